@@ -34,6 +34,11 @@ public class JunitTest {
 	public static NativeLong loginId;
 
 	/**
+	 * Held here so that the installed message callback is never collected while the library uses it.
+	 */
+	static MessageCallback MsgCB;
+
+	/**
 	 * This is the only method marked as a test here; the others run only when called directly.
 	 */
 	@Test
@@ -57,7 +62,7 @@ public class JunitTest {
      */
     public void AtestLogin() {
         CommonFunctions.init();
-        MessageCallback MsgCB = new MessageCallbackImpl();
+        MsgCB = new MessageCallbackImpl();
         // The message callback is installed before login so that messages raised during login
         // reach it.
         System.out.println(PlatSdk.INSTANCE.Plat_SetMessageCBEx(MsgCB,null));

@@ -26,9 +26,6 @@ public class LocalData {
 
     public static ArrayList<LpPlat_ResNodeInfo> arrayList = new ArrayList<>();
 
-    /**
-     * Lookup keyed by GUID; correct behavior depends on GUID_ST implementing equals and hashCode.
-     */
     public static Map<GUID_ST,LpPlat_ResNodeInfo> m_mapNodeInfoEx = new HashMap<>();
 
     public static Map<LpPlat_ResNodeInfo,GUID_ST> m_mapNodeInfo = new HashMap<>();

@@ -25,8 +25,8 @@ import com.beldevo.platsdk.struct._4G_Vehicle_Config_Info;
 public interface PlatSdk extends Library {
 
     //初始化SDK
-    // TODO: 需要改为自己的路径 PlatClientSDK.dll所在路径
-public static final PlatSdk INSTANCE = (PlatSdk) Native.loadLibrary("D:\\NVMS-dryrun_new\\Projects\\NVMS5000\\PlatformSDK\\x64\\Release\\PlatClientSDK.dll",PlatSdk.class);
+    // PlatClientSDK.dll所在路径取自系统属性 platsdk.library
+public static final PlatSdk INSTANCE = (PlatSdk) Native.loadLibrary(System.getProperty("platsdk.library", "D:\\NVMS-dryrun_new\\Projects\\NVMS5000\\PlatformSDK\\x64\\Release\\PlatClientSDK.dll"),PlatSdk.class);
 
 
 

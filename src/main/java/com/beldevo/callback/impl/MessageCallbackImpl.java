@@ -27,12 +27,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class MessageCallbackImpl implements MessageCallback {
 
@@ -271,14 +269,14 @@ public class MessageCallbackImpl implements MessageCallback {
         return simpleDateFormat.format(date);  
     }
 	
-    static BASE64Encoder encoder = new BASE64Encoder();
-    static BASE64Decoder decoder = new BASE64Decoder();
+    static Base64.Encoder encoder = Base64.getMimeEncoder();
+    static Base64.Decoder decoder = Base64.getMimeDecoder();
     
   //base64字符串转化成图片 
    public static void base64StringToImage(String savePath,String base64String) {
            
             try {
-				byte[] bytes1 = decoder.decodeBuffer(base64String);
+				byte[] bytes1 = decoder.decode(base64String);
 				ByteArrayInputStream bais = new ByteArrayInputStream(bytes1);
 		            BufferedImage bi1 =ImageIO.read(bais);
 		            File w2 = new File(savePath);//可以是jpg,png,gif格式

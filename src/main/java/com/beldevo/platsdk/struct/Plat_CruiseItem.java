@@ -1,4 +1,4 @@
-package com.beldevo.struct;
+package com.beldevo.platsdk.struct;
 
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;

@@ -1,4 +1,4 @@
-package com.beldevo.struct;
+package com.beldevo.platsdk.struct;
 
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
@@ -7,10 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fields and their order are the same as in Config_MsgResult; pBuffer must be read separately
- * using nSize.
+ * The result carries a raw buffer of nSize bytes at pBuffer, which must be read separately.
  */
-public class pCruisePointList extends Structure {
+public class Config_MsgResult extends Structure{
 
     /**
      * 节点ID
@@ -20,16 +19,16 @@ public class pCruisePointList extends Structure {
      * 操作命令
      */
     public int nOptCmd;
-
+    
     /**
      * 结果类型0 为查询
      */
     public int nResult;
-
-    /**
+    
+     /**
      * 失败错误码
      */
-    public int nErrorID;
+    public int     nErrorID;
     /**
      * buff大小
      */
@@ -38,28 +37,34 @@ public class pCruisePointList extends Structure {
      * 数据buff
      */
     public Pointer pBuffer;
-    
-     /**
-      * Reads the header and the buffer address, but not the buffer contents, from p.
-      */
-     public pCruisePointList(Pointer p) {
+
+    /**
+     * Maps this structure onto native memory at p and reads it at once, so fields hold the native
+     * values after construction.
+     */
+    public Config_MsgResult(Pointer p) {
         super(p);
         //这句千万不能掉
         this.useMemory(p);
         this.read();
     }
 
-    public pCruisePointList() {
+    public Config_MsgResult() {
 
     }
 
-    public static class ByReference extends pCruisePointList implements Structure.ByReference {
+    public static class ByReference extends Config_MsgResult implements Structure.ByReference {
 
     }
 
-    public static class ByValue extends pCruisePointList implements Structure.ByValue {
+    public static class ByValue extends Config_MsgResult implements Structure.ByValue {
 
     }
+
+    /**
+     * The order must match the native layout exactly; a wrong order reads every later field from
+     * the wrong offset.
+     */
     @Override
     protected List<String> getFieldOrder() {
         List<String> Field = new ArrayList<String>();
@@ -69,7 +74,6 @@ public class pCruisePointList extends Structure {
         Field.add("nErrorID");
         Field.add("nSize");
         Field.add("pBuffer");
-        return Field;
+         return Field;
     }
-   
 }
