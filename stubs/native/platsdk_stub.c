@@ -48,16 +48,64 @@ typedef struct {
     GUID_ST guid;
 } Plat_ResListMsg;
 
+typedef struct {
+    int nStructSize, nIndex, bEnable, nSpeed, nlen;
+    char szName[64];
+} Plat_Preset_Item;
+
+typedef struct {
+    int nStructSize, nMaxNum, nMaxNameLen, bFixedCount, bNameReadonly, listCount;
+    Plat_Preset_Item pPresetList[256];
+} Plat_Preset_Info;
+
+typedef struct {
+    int ulNodeID;
+    GUID_ST guidNodeID;
+    int nOptType, nResult, nErrorID, nLen;
+    Plat_Preset_Info pPresetInfo;
+} Preset_MsgResult;
+
+typedef struct {
+    int nIndex, nDwellSpeed, nDwellTime;
+} Plat_CruisePoint;
+
+typedef struct {
+    int nStructSize, nIndex;
+    char szName[64];
+    int listCount;
+    Plat_CruisePoint pCruisePointList[128];
+} Plat_CruiseItem;
+
+typedef struct {
+    int nStructSize, bFixedCount, bNameReadonly, nCruisePresetMaxNum, nChCruiseMaxNum, nMaxNameLen, nItemCount;
+    Plat_CruiseItem pCruiseItem[64];
+} Plat_CruiseInfo;
+
+typedef struct {
+    int ulNodeID;
+    GUID_ST guidNodeID;
+    int nOptType, nResult, nErrorID, nLen;
+    Plat_CruiseInfo pCruiseInfo;
+} Cruise_MsgResult;
+
 /* Connection states of Login_MsgResult, as MessageCallbackImpl reads them. */
 enum { PLAT_CONNECT_SUCCESS = 5, PLAT_LOGIN_FAIL = 7, PLAT_LOGIN_SUCCESS = 8 };
 
 /* Message types of the message callback. */
-enum { MSG_LOGIN = 1, MSG_RES_LIST = 2 };
+enum { MSG_LOGIN = 1, MSG_RES_LIST = 2, MSG_PRESET = 4, MSG_CRUISE = 5 };
+
+/* PTZ commands, as enPlat_PTZ_Control numbers them. */
+enum {
+    PTZ_LAST_MOVE = 14, PTZ_STOP = 100, PRESETADD, PRESETGET, PRESETDEL, PRESETMODIFY, PRESETGO,
+    CRUISEADD, CRUISEDEL, CRUISEMODIFY, CRUISEGET, CRUISEGO, CRUISESTOP, CRUISEGO_ONECE
+};
+#define MAX_SPEED 10
+#define MAX_PRESET 255
 
 /* Error codes returned by Plat_GetLastErrorEx. */
 enum {
     ERR_NONE, ERR_NOT_INIT, ERR_USER_PWD, ERR_TOO_MANY_SESSIONS, ERR_NOT_LOGIN, ERR_NO_NODE,
-    ERR_OFFLINE, ERR_PARAM
+    ERR_OFFLINE, ERR_PARAM, ERR_NO_PRESET, ERR_NO_CRUISE, ERR_EXISTS
 };
 
 typedef void (*MessageCallback)(long lLoginID, long lMsgType, void *szBuf, int nLen, void *pUser);
@@ -68,6 +116,18 @@ static void *message_user;
 static int last_error;
 static int sessions[MAX_SESSIONS + 1];
 static LpPlat_ResNodeInfo nodes[NODES];
+
+/* The PTZ camera behind each channel. */
+typedef struct {
+    int ptz_command, ptz_speed; /* the movement under way, 0 when stopped */
+    int cruising;               /* the cruise line running, 0 when none */
+    int guard_smart, guard_time, guard_preset;
+    char guard_name[64];
+    int ability;                /* bit 0 input, 1 live, 2 broadcast, 3 multi-stream, 4 talk */
+    Plat_Preset_Info presets;
+    Plat_CruiseInfo cruises;
+} Camera;
+static Camera cameras[NODES];
 
 static int fail(int error)
 {
@@ -84,6 +144,37 @@ static void send_msg(long login, long type, void *buf, int len)
 static int is_offline(int i)
 {
     return i % 16 == 6;
+}
+
+static void init_camera(int i)
+{
+    Camera *c = &cameras[i];
+    c->ability = 0x02 | 0x08 | (i % 2 ? 0x01 : 0) | (i % 3 == 0 ? 0x04 : 0) | (i % 4 == 0 ? 0x10 : 0);
+    Plat_Preset_Info *p = &c->presets;
+    p->nStructSize = sizeof *p;
+    p->nMaxNum = MAX_PRESET;
+    p->nMaxNameLen = sizeof p->pPresetList[0].szName - 1;
+    for (int k = 0; k < 3; k++) {
+        Plat_Preset_Item *item = &p->pPresetList[p->listCount++];
+        item->nStructSize = sizeof *item;
+        item->nIndex = k + 1;
+        item->bEnable = 1;
+        item->nSpeed = 4;
+        item->nlen = sprintf(item->szName, "\xD4\xA4\xD6\xC3\xB5\xE3%d", k + 1); /* 预置点N in GB2312 */
+    }
+    Plat_CruiseInfo *cr = &c->cruises;
+    cr->nStructSize = sizeof *cr;
+    cr->nCruisePresetMaxNum = 64;
+    cr->nChCruiseMaxNum = 128;
+    cr->nMaxNameLen = sizeof cr->pCruiseItem[0].szName - 1;
+    Plat_CruiseItem *line = &cr->pCruiseItem[cr->nItemCount++];
+    line->nStructSize = sizeof *line;
+    line->nIndex = 1;
+    strcpy(line->szName, "\xD1\xB2\xBA\xBD\xCF\xDF" "1"); /* 巡航线1 in GB2312 */
+    for (int k = 0; k < 3; k++) {
+        Plat_CruisePoint pt = { k + 1, 4, 10 };
+        line->pCruisePointList[line->listCount++] = pt;
+    }
 }
 
 /* Node 0 is the root; node i (1..CHANNELS) is channel i. */
@@ -115,6 +206,7 @@ static void build_platform(void)
         n->usAlarmOutNum = 1;
         n->nChlNO = i;
         n->bisSupportFaceMatch = i % 4 == 0;
+        init_camera(i);
     }
 }
 
@@ -183,4 +275,200 @@ long Plat_LoginEx(const char *user_ip, int user_port, const char *user_name, con
         send_msg(id, MSG_RES_LIST, &msg, sizeof msg);
     }
     return id;
+}
+
+static int find_node(const GUID_ST *guid)
+{
+    for (int i = 0; guid && i < NODES; i++)
+        if (!memcmp(&nodes[i].guidNodeID, guid, sizeof *guid))
+            return i;
+    return -1;
+}
+
+/* The channel of guid for a call of session login, or -1 with the error set. */
+static int channel(long login, const GUID_ST *guid, int must_be_online)
+{
+    if (login < 1 || login > MAX_SESSIONS || !sessions[login])
+        return fail(ERR_NOT_LOGIN) - 1;
+    int i = find_node(guid);
+    if (i < 1)
+        return fail(ERR_NO_NODE) - 1;
+    if (must_be_online && !nodes[i].nOnline)
+        return fail(ERR_OFFLINE) - 1;
+    return i;
+}
+
+int Plat_PtzControl_OtherEx(long lLoginId, GUID_ST *nodeGuid, int dwPTZCommand, int dwSpeed)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, nodeGuid, 1);
+    if (i < 0)
+        return 0;
+    if (!((dwPTZCommand >= 1 && dwPTZCommand <= PTZ_LAST_MOVE) || dwPTZCommand == PTZ_STOP)
+        || dwSpeed < 1 || dwSpeed > MAX_SPEED)
+        return fail(ERR_PARAM);
+    cameras[i].ptz_command = dwPTZCommand == PTZ_STOP ? 0 : dwPTZCommand;
+    cameras[i].ptz_speed = dwSpeed;
+    return 1;
+}
+
+static int preset_position(const Plat_Preset_Info *p, int index)
+{
+    for (int k = 0; k < p->listCount; k++)
+        if (p->pPresetList[k].nIndex == index)
+            return k;
+    return -1;
+}
+
+/* Answers message 4 with the camera's presets after a command. */
+int Plat_PTZPresetInfoEx(long lLoginId, GUID_ST *guid, int nCommand, Plat_Preset_Item *item)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, guid, 1);
+    if (i < 0)
+        return 0;
+    if (nCommand < PRESETADD || nCommand > PRESETMODIFY || (nCommand != PRESETGET && !item))
+        return fail(ERR_PARAM);
+    Plat_Preset_Info *p = &cameras[i].presets;
+    int error = ERR_NONE;
+    if (nCommand != PRESETGET) {
+        int k = preset_position(p, item->nIndex);
+        if (nCommand == PRESETADD) {
+            if (item->nIndex < 1 || item->nIndex > p->nMaxNum)
+                error = ERR_PARAM;
+            else if (k >= 0)
+                error = ERR_EXISTS;
+            else
+                k = p->listCount++;
+        } else if (k < 0) {
+            error = ERR_NO_PRESET;
+        } else if (nCommand == PRESETDEL) {
+            memmove(&p->pPresetList[k], &p->pPresetList[k + 1], (--p->listCount - k) * sizeof *item);
+        }
+        if (!error && nCommand != PRESETDEL) {
+            p->pPresetList[k] = *item;
+            p->pPresetList[k].nStructSize = sizeof *item;
+            p->pPresetList[k].szName[p->nMaxNameLen] = 0;
+        }
+    }
+    Preset_MsgResult *r = calloc(1, sizeof *r);
+    r->ulNodeID = nodes[i].ulNodeID;
+    r->guidNodeID = nodes[i].guidNodeID;
+    r->nOptType = nCommand;
+    r->nResult = error != ERR_NONE;
+    r->nErrorID = error;
+    r->nLen = sizeof r->pPresetInfo;
+    r->pPresetInfo = *p;
+    send_msg(lLoginId, MSG_PRESET, r, sizeof *r);
+    free(r);
+    return error ? fail(error) : 1;
+}
+
+int Plat_GotoPTZPresetEx(long lLoginId, GUID_ST *guid, int nIndex, int nSpeed)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, guid, 1);
+    if (i < 0)
+        return 0;
+    if (preset_position(&cameras[i].presets, nIndex) < 0)
+        return fail(ERR_NO_PRESET);
+    cameras[i].ptz_command = 0;
+    cameras[i].cruising = 0;
+    return 1;
+}
+
+static int cruise_position(const Plat_CruiseInfo *c, int index)
+{
+    for (int k = 0; k < c->nItemCount; k++)
+        if (c->pCruiseItem[k].nIndex == index)
+            return k;
+    return -1;
+}
+
+/* Answers message 5 with the camera's cruise lines after a command. */
+int Plat_PTZCruiseInfoOptEx(long lLoginId, GUID_ST *guid, int nCommand, Plat_CruiseItem *item)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, guid, 1);
+    if (i < 0)
+        return 0;
+    if (nCommand < CRUISEADD || nCommand > CRUISEGET || (nCommand != CRUISEGET && !item))
+        return fail(ERR_PARAM);
+    Plat_CruiseInfo *c = &cameras[i].cruises;
+    int error = ERR_NONE;
+    if (nCommand != CRUISEGET) {
+        int k = cruise_position(c, item->nIndex);
+        if (nCommand != CRUISEDEL && (item->listCount < 0 || item->listCount > c->nChCruiseMaxNum))
+            error = ERR_PARAM;
+        else if (nCommand == CRUISEADD) {
+            if (item->nIndex < 1 || item->nIndex > c->nCruisePresetMaxNum)
+                error = ERR_PARAM;
+            else if (k >= 0)
+                error = ERR_EXISTS;
+            else
+                k = c->nItemCount++;
+        } else if (k < 0) {
+            error = ERR_NO_CRUISE;
+        } else if (nCommand == CRUISEDEL) {
+            memmove(&c->pCruiseItem[k], &c->pCruiseItem[k + 1], (--c->nItemCount - k) * sizeof *item);
+        }
+        if (!error && nCommand != CRUISEDEL) {
+            c->pCruiseItem[k] = *item;
+            c->pCruiseItem[k].nStructSize = sizeof *item;
+            c->pCruiseItem[k].szName[c->nMaxNameLen] = 0;
+        }
+    }
+    Cruise_MsgResult *r = calloc(1, sizeof *r);
+    r->ulNodeID = nodes[i].ulNodeID;
+    r->guidNodeID = nodes[i].guidNodeID;
+    r->nOptType = nCommand;
+    r->nResult = error != ERR_NONE;
+    r->nErrorID = error;
+    r->nLen = sizeof r->pCruiseInfo;
+    r->pCruiseInfo = *c;
+    send_msg(lLoginId, MSG_CRUISE, r, sizeof *r);
+    free(r);
+    return error ? fail(error) : 1;
+}
+
+int Plat_PTZCruiseEx(long lLoginId, GUID_ST *guid, int nCommand, int ulIndex, int nSpeed)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, guid, 1);
+    if (i < 0)
+        return 0;
+    if (nCommand < CRUISEGO || nCommand > CRUISEGO_ONECE)
+        return fail(ERR_PARAM);
+    if (cruise_position(&cameras[i].cruises, ulIndex) < 0)
+        return fail(ERR_NO_CRUISE);
+    cameras[i].cruising = nCommand == CRUISESTOP ? 0 : ulIndex;
+    return 1;
+}
+
+int Plat_PTZSetGuardEx(long loginID, GUID_ST *guid, int smart, const char *name, int time, int nIndex)
+{
+    last_error = ERR_NONE;
+    int i = channel(loginID, guid, 1);
+    if (i < 0)
+        return 0;
+    if (nIndex < 1 || nIndex > MAX_PRESET || time == 0)
+        return fail(ERR_PARAM);
+    Camera *c = &cameras[i];
+    c->guard_smart = smart;
+    c->guard_time = time;
+    c->guard_preset = nIndex;
+    snprintf(c->guard_name, sizeof c->guard_name, "%s", name ? name : "");
+    return 1;
+}
+
+int Plat_GetDeviceAbilityEx(long LoginId, GUID_ST *guid, int dwBit, int *outBuffer)
+{
+    last_error = ERR_NONE;
+    int i = channel(LoginId, guid, 0);
+    if (i < 0)
+        return 0;
+    if (!outBuffer)
+        return fail(ERR_PARAM);
+    *outBuffer = cameras[i].ability & dwBit;
+    return 1;
 }

@@ -121,10 +121,8 @@ public class JunitTest {
 		}
 		//先获取列表，检查获取是否成功
 		Plat_Preset_Item delPreset = LocalData.presetList.get(0);
-		 // The delete call passes null rather than delPreset, so the item read at index 0 only
-		 // checks that the list is not empty.
 		 nCommand  = enPlat_PTZ_Control.PRESETDEL.getValue();
-		System.out.println("PTZ Control:"+enPlat_PTZ_Control.PRESETDEL+" result:"+ PlatSdk.INSTANCE.Plat_PTZPresetInfoEx(loginId, guid, nCommand, null));
+		System.out.println("PTZ Control:"+enPlat_PTZ_Control.PRESETDEL+" result:"+ PlatSdk.INSTANCE.Plat_PTZPresetInfoEx(loginId, guid, nCommand, delPreset));
 
 
 	}

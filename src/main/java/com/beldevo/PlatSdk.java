@@ -184,7 +184,7 @@ public boolean  Plat_PtzControl_OtherEx(NativeLong lLoginId, GUID_ST nodeGuid,in
  * 参  数	：用户登录ID、通道GUID、命令、预置
  * 返回值	：true或false
  **************************************************/
-public boolean  Plat_PTZPresetInfoEx(NativeLong lLoginId, GUID_ST guid,int nCommand, Plat_Preset_Item.ByReference item);
+public boolean  Plat_PTZPresetInfoEx(NativeLong lLoginId, GUID_ST guid,int nCommand, Plat_Preset_Item item);
 /*******************函数说明*********************
  * 功  能	：调用预置点
  * 参  数	：用户登录ID、通道GUID、预置点、速度

@@ -12,6 +12,7 @@ import com.beldevo.platsdk.struct.Cruise_MsgResult;
 import com.beldevo.platsdk.struct.Login_MsgResult;
 import com.beldevo.platsdk.struct.LpPlat_ResNodeInfo;
 import com.beldevo.platsdk.struct.Net_Pic_Log;
+import com.beldevo.platsdk.struct.Plat_CruiseInfo;
 import com.beldevo.platsdk.struct.Plat_Preset_Info;
 import com.beldevo.platsdk.struct.Plat_Rec_File;
 import com.beldevo.platsdk.struct.Plat_ResListMsg;
@@ -134,7 +135,18 @@ public class MessageCallbackImpl implements MessageCallback {
 			CommonFunctions.GetPointerDataToStruct(szBuf,0,sOut);
 			sOut.read();
 			if(sOut.nOptType==enPlat_PTZ_Control.CRUISEGET.getValue()){
-				
+				Plat_CruiseInfo cInfo = sOut.pCruiseInfo;
+
+				LocalData.cruseList.clear();
+				for(int i=0;i<cInfo.nItemCount;i++)
+				{
+					LocalData.cruseList.add(cInfo.pCruiseItem[i]);
+					try {
+						System.out.println("cruise index:"+cInfo.pCruiseItem[i].nIndex+new String(cInfo.pCruiseItem[i].szName,"GB2312"));
+					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			else if(sOut.nOptType==enPlat_PTZ_Control.CRUISEADD.getValue()){
 				System.out.println("add cruise");
