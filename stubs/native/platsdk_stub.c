@@ -11,6 +11,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 
 #define CHANNELS 48
 #define NODES (CHANNELS + 1)
@@ -88,11 +89,67 @@ typedef struct {
     Plat_CruiseInfo pCruiseInfo;
 } Cruise_MsgResult;
 
+typedef struct {
+    long long StreamObject;
+    int nStreamID, ulNodeID;
+    GUID_ST guidNodeID;
+    int nOptType, nResult, nErrorID;
+} StreamPlay_MsgResult;
+
+typedef struct {
+    int ulNodeID, nOptCmd, nResult, nErrorID, nSize;
+    void *pBuffer;
+} Config_MsgResult;
+
+typedef struct {
+    int ulNodeID;
+    GUID_ST guid;
+    long ulStreamID;
+    int nOptType, nResult, nErrorID, nBufLen;
+    void *pBuf;
+} PlayBack_MsgResult;
+
+typedef struct {
+    int ulNodeID;
+    GUID_ST guid;
+    short nRecType;
+    unsigned char byReserve[2];
+    long long ullstartTime, ullendTime;
+} Plat_Rec_File;
+
+typedef struct {
+    int ulNodeType, ulNodeID;
+    GUID_ST guid;
+    unsigned char byAlarmType, byReserve[2], byisAlarm;
+} Plat_AlarmInfo;
+
+/* The 44-byte header of message 12; nBufLen bytes of Net_Pic_Log follow it. */
+typedef struct {
+    int nOptType, nResult, nBufLen;
+    unsigned char byReserve[32];
+} SearchPic_MsgResult;
+
+typedef struct {
+    char byPicName[64];
+    unsigned int dwTime;
+    int dwImageIndex, dwPageIndex, dwPageSize;
+} Net_Pic_Log;
+
+typedef struct {
+    int processID, isFinishd;
+} updateStatus;
+
 /* Connection states of Login_MsgResult, as MessageCallbackImpl reads them. */
 enum { PLAT_CONNECT_SUCCESS = 5, PLAT_LOGIN_FAIL = 7, PLAT_LOGIN_SUCCESS = 8 };
 
 /* Message types of the message callback. */
-enum { MSG_LOGIN = 1, MSG_RES_LIST = 2, MSG_PRESET = 4, MSG_CRUISE = 5 };
+enum {
+    MSG_LOGIN = 1, MSG_RES_LIST = 2, MSG_STREAM = 3, MSG_PRESET = 4, MSG_CRUISE = 5, MSG_CONFIG = 6,
+    MSG_PLAYBACK = 7, MSG_PICTURE = 12, MSG_UPGRADE = 13
+};
+
+/* Operations of message 7. */
+enum { PLAYBACK_SEARCH = 0, DOWNLOAD_START = 3, DOWNLOAD_END = 4 };
 
 /* PTZ commands, as enPlat_PTZ_Control numbers them. */
 enum {
@@ -105,10 +162,19 @@ enum {
 /* Error codes returned by Plat_GetLastErrorEx. */
 enum {
     ERR_NONE, ERR_NOT_INIT, ERR_USER_PWD, ERR_TOO_MANY_SESSIONS, ERR_NOT_LOGIN, ERR_NO_NODE,
-    ERR_OFFLINE, ERR_PARAM, ERR_NO_PRESET, ERR_NO_CRUISE, ERR_EXISTS
+    ERR_OFFLINE, ERR_PARAM, ERR_NO_PRESET, ERR_NO_CRUISE, ERR_EXISTS, ERR_FILE, ERR_NO_DOWNLOAD,
+    ERR_NOT_SUBSCRIBED, ERR_NO_PICTURE
 };
 
+#define HOUR 3600
+#define RECORD_TYPE_SCHEDULE 1
+#define MAX_RECORD_FILES 1000
+#define MAX_DOWNLOADS 16
+#define DOWNLOAD_PARTS 4
+#define ALARM_VIDEO_LOSS 0x03
+
 typedef void (*MessageCallback)(long lLoginID, long lMsgType, void *szBuf, int nLen, void *pUser);
+typedef void (*AlarmCallback)(long lLoginID, void *szBuf, int nLen, void *pUser);
 
 static int initialized;
 static MessageCallback message_cb;
@@ -116,6 +182,18 @@ static void *message_user;
 static int last_error;
 static int sessions[MAX_SESSIONS + 1];
 static LpPlat_ResNodeInfo nodes[NODES];
+static AlarmCallback alarm_cbs[MAX_SESSIONS + 1];
+static void *alarm_users[MAX_SESSIONS + 1];
+static int streams, picture_searches, upgrades;
+
+/* A download under way: the span's data goes to file, one part per position asked. */
+typedef struct {
+    FILE *file;
+    int node;
+    long login;
+    long long start, end, next;
+} Download;
+static Download downloads[MAX_DOWNLOADS + 1];
 
 /* The PTZ camera behind each channel. */
 typedef struct {
@@ -277,6 +355,11 @@ long Plat_LoginEx(const char *user_ip, int user_port, const char *user_name, con
     return id;
 }
 
+static int logged_in(long login)
+{
+    return login >= 1 && login <= MAX_SESSIONS && sessions[login];
+}
+
 static int find_node(const GUID_ST *guid)
 {
     for (int i = 0; guid && i < NODES; i++)
@@ -288,7 +371,7 @@ static int find_node(const GUID_ST *guid)
 /* The channel of guid for a call of session login, or -1 with the error set. */
 static int channel(long login, const GUID_ST *guid, int must_be_online)
 {
-    if (login < 1 || login > MAX_SESSIONS || !sessions[login])
+    if (!logged_in(login))
         return fail(ERR_NOT_LOGIN) - 1;
     int i = find_node(guid);
     if (i < 1)
@@ -470,5 +553,229 @@ int Plat_GetDeviceAbilityEx(long LoginId, GUID_ST *guid, int dwBit, int *outBuff
     if (!outBuffer)
         return fail(ERR_PARAM);
     *outBuffer = cameras[i].ability & dwBit;
+    return 1;
+}
+
+/* Every channel records all the time, in files of one hour. */
+int Plat_RecordSearch_Guid(long lLoginId, GUID_ST *lpGUID, int nRecType, long long dwBegintime, long long dwEndTime,
+                           int bQueryDaysForRec)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, lpGUID, 0);
+    if (i < 0)
+        return 0;
+    Plat_Rec_File *files = calloc(MAX_RECORD_FILES, sizeof *files);
+    int count = 0;
+    long long hour = dwBegintime - dwBegintime % HOUR;
+    for (; (nRecType & RECORD_TYPE_SCHEDULE) && hour < dwEndTime && count < MAX_RECORD_FILES; hour += HOUR) {
+        Plat_Rec_File *f = &files[count++];
+        f->ulNodeID = nodes[i].ulNodeID;
+        f->guid = nodes[i].guidNodeID;
+        f->nRecType = RECORD_TYPE_SCHEDULE;
+        f->ullstartTime = hour;
+        f->ullendTime = hour + HOUR;
+    }
+    PlayBack_MsgResult r = { nodes[i].ulNodeID, nodes[i].guidNodeID, 0, PLAYBACK_SEARCH, 1, ERR_NONE,
+                             count * (int)sizeof *files, files };
+    send_msg(lLoginId, MSG_PLAYBACK, &r, sizeof r);
+    free(files);
+    return 1;
+}
+
+static void send_download(Download *d, long id, int operation)
+{
+    PlayBack_MsgResult r = { nodes[d->node].ulNodeID, nodes[d->node].guidNodeID, id, operation, 1, ERR_NONE, 0, NULL };
+    send_msg(d->login, MSG_PLAYBACK, &r, sizeof r);
+}
+
+long Plat_StartDownloadByTimeEx(long lLoginId, GUID_ST *guid, int nRecordFileType, long long tmStart, long long tmEnd,
+                                int bUseNat, const char *sSavedFileName)
+{
+    last_error = ERR_NONE;
+    int i = channel(lLoginId, guid, 0);
+    if (i < 0)
+        return 0;
+    if (tmStart >= tmEnd || !sSavedFileName)
+        return fail(ERR_PARAM);
+    long id = 1;
+    while (id <= MAX_DOWNLOADS && downloads[id].file)
+        id++;
+    if (id > MAX_DOWNLOADS)
+        return fail(ERR_PARAM);
+    FILE *file = fopen(sSavedFileName, "wb");
+    if (!file)
+        return fail(ERR_FILE);
+    Download d = { file, i, lLoginId, tmStart, tmEnd, tmStart };
+    downloads[id] = d;
+    send_download(&downloads[id], id, DOWNLOAD_START);
+    return id;
+}
+
+/* Writes the next part of the span and returns the percent done, or -1 for an unknown id. */
+int Plat_GetDownloadPosEx(long lDownloadId)
+{
+    last_error = ERR_NONE;
+    if (lDownloadId < 1 || lDownloadId > MAX_DOWNLOADS || !downloads[lDownloadId].file)
+        return fail(ERR_NO_DOWNLOAD) - 1;
+    Download *d = &downloads[lDownloadId];
+    if (d->next < d->end) {
+        long long part = (d->end - d->start + DOWNLOAD_PARTS - 1) / DOWNLOAD_PARTS;
+        for (long long stop = d->next + part; d->next < stop && d->next < d->end; d->next++)
+            fprintf(d->file, "channel %d second %lld\n", nodes[d->node].nChlNO, d->next);
+        fflush(d->file);
+        if (d->next == d->end)
+            send_download(d, lDownloadId, DOWNLOAD_END);
+    }
+    return (int)((d->next - d->start) * 100 / (d->end - d->start));
+}
+
+int Plat_StopDownloadEx(long lDownloadId)
+{
+    last_error = ERR_NONE;
+    if (lDownloadId < 1 || lDownloadId > MAX_DOWNLOADS || !downloads[lDownloadId].file)
+        return fail(ERR_NO_DOWNLOAD);
+    fclose(downloads[lDownloadId].file);
+    downloads[lDownloadId].file = NULL;
+    return 1;
+}
+
+/* Reports each alarm active on the platform: video loss on the offline channels. */
+int Plat_SubscribeAlarmEx(long loginID, AlarmCallback cbPlatAlarm, void *pUser)
+{
+    last_error = ERR_NONE;
+    if (!logged_in(loginID))
+        return fail(ERR_NOT_LOGIN);
+    if (!cbPlatAlarm)
+        return fail(ERR_PARAM);
+    alarm_cbs[loginID] = cbPlatAlarm;
+    alarm_users[loginID] = pUser;
+    for (int i = 1; i < NODES; i++) {
+        if (nodes[i].nOnline)
+            continue;
+        Plat_AlarmInfo alarm = { nodes[i].nNodeType, nodes[i].ulNodeID, nodes[i].guidNodeID, ALARM_VIDEO_LOSS, { 0, 0 }, 1 };
+        cbPlatAlarm(loginID, &alarm, sizeof alarm, pUser);
+    }
+    return 1;
+}
+
+int Plat_UnSubscribeAlarmEx(long loginID)
+{
+    last_error = ERR_NONE;
+    if (!logged_in(loginID))
+        return fail(ERR_NOT_LOGIN);
+    if (!alarm_cbs[loginID])
+        return fail(ERR_NOT_SUBSCRIBED);
+    alarm_cbs[loginID] = NULL;
+    alarm_users[loginID] = NULL;
+    return 1;
+}
+
+/* Each channel takes a snapshot every hour, named after the channel and its time. */
+static void picture_name(int channel, long long time, char *name, size_t size)
+{
+    time_t t = (time_t)time;
+    struct tm tm;
+    int n = snprintf(name, size, "CH%02d_", channel);
+    strftime(name + n, size - n, "%Y%m%d%H%M%S.jpg", localtime_r(&t, &tm));
+}
+
+/* Answers message 12 with one page (from 1) of the pictures taken in the span. */
+long Plat_SearchPicEx(long loginId, GUID_ST *guid, long long start, long long end, int bDev, int pageIndex,
+                      int picturesPerPage)
+{
+    last_error = ERR_NONE;
+    int i = channel(loginId, guid, 0);
+    if (i < 0)
+        return 0;
+    if (pageIndex < 1 || picturesPerPage < 1 || picturesPerPage > MAX_RECORD_FILES)
+        return fail(ERR_PARAM);
+    SearchPic_MsgResult *r = calloc(1, sizeof *r + picturesPerPage * sizeof(Net_Pic_Log));
+    Net_Pic_Log *pictures = (Net_Pic_Log *)(r + 1);
+    int count = 0;
+    long long first = (start + HOUR - 1) / HOUR * HOUR + (long long)(pageIndex - 1) * picturesPerPage * HOUR;
+    for (long long time = first; time <= end && count < picturesPerPage; time += HOUR) {
+        Net_Pic_Log *p = &pictures[count];
+        picture_name(nodes[i].nChlNO, time, p->byPicName, sizeof p->byPicName);
+        p->dwTime = (unsigned int)time;
+        p->dwImageIndex = (pageIndex - 1) * picturesPerPage + count++;
+        p->dwPageIndex = pageIndex;
+        p->dwPageSize = picturesPerPage;
+    }
+    r->nOptType = 0;
+    r->nResult = count > 0;
+    r->nBufLen = count * sizeof *pictures;
+    send_msg(loginId, MSG_PICTURE, r, sizeof *r + r->nBufLen);
+    free(r);
+    return ++picture_searches;
+}
+
+/* Returns the size of the channel's picture of that time and name, or 0 when it has none. */
+long Plat_GetPicInfoEx(long loginId, GUID_ST *guid, long long today, const char *sName, int len, int bDev,
+                       int dwImageIndex, int dwPageIndex, int dwPageSize)
+{
+    last_error = ERR_NONE;
+    int i = channel(loginId, guid, 0);
+    if (i < 0)
+        return 0;
+    char name[64];
+    picture_name(nodes[i].nChlNO, today, name, sizeof name);
+    size_t n = sName && len > 0 ? strnlen(sName, len) : 0;
+    if (today % HOUR || n != strlen(name) || memcmp(sName, name, n))
+        return fail(ERR_NO_PICTURE);
+    return 40000 + (nodes[i].ulNodeID * 7919L + today / HOUR) % 20000;
+}
+
+/* Sends the package to the device, answering message 13 with the percent sent. */
+long Plat_UpgradeDev(long hClient, GUID_ST *guid, const char *sPathFile)
+{
+    last_error = ERR_NONE;
+    int i = channel(hClient, guid, 1);
+    if (i < 0)
+        return 0;
+    FILE *file = sPathFile ? fopen(sPathFile, "rb") : NULL;
+    if (!file)
+        return fail(ERR_FILE);
+    fseek(file, 0, SEEK_END);
+    long size = ftell(file), sent = 0, part = size / 4 + 1;
+    rewind(file);
+    char *buf = malloc(part);
+    updateStatus status;
+    size_t n;
+    do {
+        n = fread(buf, 1, part, file);
+        sent += n;
+        status.processID = size ? (int)(sent * 100 / size) : 100;
+        status.isFinishd = sent >= size;
+        send_msg(hClient, MSG_UPGRADE, &status, sizeof status);
+    } while (!status.isFinishd && n > 0);
+    free(buf);
+    fclose(file);
+    if (!status.isFinishd)
+        return fail(ERR_FILE);
+    return ++upgrades;
+}
+
+/* Answers message 3 with a new stream. */
+long Plat_LivePlayEx(long loginId, GUID_ST *Guid, int streamType, void *hWnd, void *realStreamCallback, void *userdata)
+{
+    last_error = ERR_NONE;
+    int i = channel(loginId, Guid, 1);
+    if (i < 0)
+        return 0;
+    streams++;
+    StreamPlay_MsgResult r = { streams, streams, nodes[i].ulNodeID, nodes[i].guidNodeID, 0, 0, ERR_NONE };
+    send_msg(loginId, MSG_STREAM, &r, sizeof r);
+    return streams;
+}
+
+/* Answers message 6 with the node and the command. */
+int Plat_GetDevConfigEx(long loginID, GUID_ST *nodeGuid, int nCommand)
+{
+    last_error = ERR_NONE;
+    int i = channel(loginID, nodeGuid, 1);
+    if (i < 0)
+        return 0;
+    Config_MsgResult r = { nodes[i].ulNodeID, nCommand, 0, ERR_NONE, 0, NULL };
+    send_msg(loginID, MSG_CONFIG, &r, sizeof r);
     return 1;
 }

@@ -246,9 +246,7 @@ public class JunitTest {
         NativeLong downloadId = PlatSdk.INSTANCE.Plat_StartDownloadByTimeEx(loginId,guid,0xFFFF,StartTime,StartTime+1000,true,"D:\\VLC");
         try {
 			int process = PlatSdk.INSTANCE.Plat_GetDownloadPosEx(downloadId);
-			// A negative position also stays below 100, so an error result keeps this loop polling
-			// until a value of 100 or more comes back.
-			while (process < 100)
+			while (process >= 0 && process < 100)
 			{
 			    System.out.println("下载进度："+process+"%");
                 Thread.sleep(1000);
@@ -366,7 +364,7 @@ public class JunitTest {
 				e1.printStackTrace();
 			}
 		}
-		GUID_ST guid = LocalData.arrayList.get(44).guidNodeID;
+		GUID_ST guid = LocalData.arrayList.get(2).guidNodeID;
 		Net_Pic_Log temp1 = LocalData.picList.get(1);
 		boolean isDev = true;
 		try {

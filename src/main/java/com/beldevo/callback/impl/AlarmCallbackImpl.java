@@ -15,6 +15,7 @@ public class AlarmCallbackImpl implements AlarmCallback {
 			Plat_AlarmInfo pInfo = new Plat_AlarmInfo();
 			CommonFunctions.GetPointerDataToStruct(szBuf,0,pInfo);
 			pInfo.read();
+			System.out.println("报警节点:"+pInfo.ulNodeID+" 报警类型:"+AlarmID2String(pInfo.byAlarmType)+" 是否报警:"+pInfo.byisAlarm);
 		}
 	}
 	

@@ -245,6 +245,7 @@ public class MessageCallbackImpl implements MessageCallback {
 								e.printStackTrace();
 							}
 						}
+						JunitTest.picSearched = true;
 					}
 				}
 			}
