@@ -183,7 +183,6 @@ static int last_error;
 static int sessions[MAX_SESSIONS + 1];
 static LpPlat_ResNodeInfo nodes[NODES];
 static AlarmCallback alarm_cbs[MAX_SESSIONS + 1];
-static void *alarm_users[MAX_SESSIONS + 1];
 static int streams, picture_searches, upgrades;
 
 /* A download under way: the span's data goes to file, one part per position asked. */
@@ -648,7 +647,6 @@ int Plat_SubscribeAlarmEx(long loginID, AlarmCallback cbPlatAlarm, void *pUser)
     if (!cbPlatAlarm)
         return fail(ERR_PARAM);
     alarm_cbs[loginID] = cbPlatAlarm;
-    alarm_users[loginID] = pUser;
     for (int i = 1; i < NODES; i++) {
         if (nodes[i].nOnline)
             continue;
@@ -666,7 +664,6 @@ int Plat_UnSubscribeAlarmEx(long loginID)
     if (!alarm_cbs[loginID])
         return fail(ERR_NOT_SUBSCRIBED);
     alarm_cbs[loginID] = NULL;
-    alarm_users[loginID] = NULL;
     return 1;
 }
 
