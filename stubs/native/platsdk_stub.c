@@ -359,6 +359,16 @@ static int logged_in(long login)
     return login >= 1 && login <= MAX_SESSIONS && sessions[login];
 }
 
+int Plat_LogOutEx(long lLoginID)
+{
+    last_error = ERR_NONE;
+    if (!logged_in(lLoginID))
+        return fail(ERR_NOT_LOGIN);
+    sessions[lLoginID] = 0;
+    alarm_cbs[lLoginID] = NULL;
+    return 1;
+}
+
 static int find_node(const GUID_ST *guid)
 {
     for (int i = 0; guid && i < NODES; i++)

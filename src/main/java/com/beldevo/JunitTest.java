@@ -303,6 +303,8 @@ public class JunitTest {
 	public void getDeviceAbility()
 	{
 		CommonFunctions.init();
+        MsgCB = new MessageCallbackImpl();
+        PlatSdk.INSTANCE.Plat_SetMessageCBEx(MsgCB,null);
         NativeLong loginId = CommonFunctions.login();
         try {
             Thread.sleep(2000);//需要适当的等待数据加载完成
@@ -322,6 +324,7 @@ public class JunitTest {
 				break;
 			}
 		}
+		PlatSdk.INSTANCE.Plat_LogOutEx(loginId);
 	}
 
 	/**

@@ -108,7 +108,7 @@ public  NativeLong  Plat_StartTalkEx(NativeLong LoginId,GUID_ST  Guid, RealStrea
 * 参  数：对讲Id、数据缓存、字节长度
 * 返回值：TRUE或FALSE
 **************************************************/
-public  boolean   Plat_TalkSendDataEx(NativeLong talkId, String buffer,int len);
+public  boolean   Plat_TalkSendDataEx(NativeLong talkId, byte[] buffer,int len);
 
 /*******************函数说明*********************
 * 功  能：停止双向对讲

@@ -93,7 +93,9 @@ public class PtzTest {
 
     @Test
     public void getDeviceAbilityPrintsTheAskedBitsOfItsDevice() throws Exception {
-        Console.loggedIn();
+        // as when it is the first routine run: no message handler yet and no node cached
+        SDK.Plat_SetMessageCBEx(null, null);
+        LocalData.arrayList.clear();
         String printed = Console.run("q\n", () -> new JunitTest().getDeviceAbility());
         assertTrue(printed.contains("true\n能力集：2\n错误码：0\n"));
     }

@@ -286,16 +286,17 @@ public class MessageCallbackImpl implements MessageCallback {
     static Base64.Decoder decoder = Base64.getMimeDecoder();
     
   //base64字符串转化成图片 
-   public static void base64StringToImage(String savePath,String base64String) {
+   public static boolean base64StringToImage(String savePath,String base64String) {
            
             try {
 				byte[] bytes1 = decoder.decode(base64String);
 				ByteArrayInputStream bais = new ByteArrayInputStream(bytes1);
 		            BufferedImage bi1 =ImageIO.read(bais);
 		            File w2 = new File(savePath);//可以是jpg,png,gif格式
-		            ImageIO.write(bi1, "jpg", w2);//不管输出什么格式图片，此处的包名都是jpg
-			} catch (IOException e) {
+		            return ImageIO.write(bi1, "jpg", w2);//不管输出什么格式图片，此处的包名都是jpg
+			} catch (IOException | IllegalArgumentException e) {
 				e.printStackTrace();
+				return false;
 			}
    }
 
