@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 12: alarms.
+ * Alarms.
  */
 public class AlarmTest {
 

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Jobs 15 and 16: device upgrade, and the live-play and configuration answers.
+ * Device upgrade, and the live-play and configuration answers.
  */
 public class DeviceTest {
 

@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * Job 17, the helpers that callers use.
+ * The helpers that callers use.
  */
 public class HelpersTest {
 

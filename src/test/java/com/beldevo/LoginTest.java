@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 1, logging in and loading the resource tree, and job 2, finding a cached node by GUID.
+ * Logging in and loading the resource tree, and finding a cached node by GUID.
  */
 public class LoginTest {
 

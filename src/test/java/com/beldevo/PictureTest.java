@@ -9,7 +9,7 @@ import com.beldevo.platsdk.struct.Net_Pic_Log;
 import org.junit.Test;
 
 /**
- * Jobs 13 and 14: picture search and picture info.
+ * Picture search and picture info.
  */
 public class PictureTest {
 

@@ -12,7 +12,7 @@ import com.beldevo.platsdk.struct.Plat_Preset_Item;
 import org.junit.Test;
 
 /**
- * Jobs 3 to 9: PTZ moves, presets, cruise lines, guard and device ability, on the node the
+ * PTZ moves, presets, cruise lines, guard and device ability, on the node the
  * routines use.
  */
 public class PtzTest {

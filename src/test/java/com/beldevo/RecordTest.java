@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 10 and 11: record search and download by time.
+ * Record search and download by time.
  */
 public class RecordTest {
 
