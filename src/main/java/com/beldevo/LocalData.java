@@ -64,7 +64,7 @@ public class LocalData {
         // Returns null for an unknown GUID, the same as a map value that is missing.
         if (m_mapNodeInfoEx.containsKey(guid))
         {
-            return (LpPlat_ResNodeInfo) m_mapNodeInfoEx.get(guid);
+            return m_mapNodeInfoEx.get(guid);
         }
 
         return null;

@@ -26,7 +26,7 @@ public interface PlatSdk extends Library {
 
     //初始化SDK
     // PlatClientSDK.dll所在路径取自系统属性 platsdk.library
-public static final PlatSdk INSTANCE = (PlatSdk) Native.loadLibrary(System.getProperty("platsdk.library", "D:\\NVMS-dryrun_new\\Projects\\NVMS5000\\PlatformSDK\\x64\\Release\\PlatClientSDK.dll"),PlatSdk.class);
+public static final PlatSdk INSTANCE = Native.loadLibrary(System.getProperty("platsdk.library", "D:\\NVMS-dryrun_new\\Projects\\NVMS5000\\PlatformSDK\\x64\\Release\\PlatClientSDK.dll"),PlatSdk.class);
 
 
 

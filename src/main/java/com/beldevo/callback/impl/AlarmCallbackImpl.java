@@ -23,43 +23,43 @@ public class AlarmCallbackImpl implements AlarmCallback {
 	{
 		String res = "";
 		switch (alarmid) {
-		case (byte)0x01:
+		case 0x01:
 			res = "移动侦测报警";
 			break;
-		case (byte)0x02:
+		case 0x02:
 			res = "传感器报警";
 			break;
-		case (byte)0x03:
+		case 0x03:
 			res = "视频丢失报警";
 			break;
-		case (byte)0x04:
+		case 0x04:
 			res = "物品看护侦测";
 			break;
-		case (byte)0x05:
+		case 0x05:
 			res = "视频异常侦测";
 			break;
-		case (byte)0x06:
+		case 0x06:
 			res = "越界侦测";
 			break;
-		case (byte)0x07:
+		case 0x07:
 			res = "区域入侵侦测";
 			break;
-		case (byte)0x08:
+		case 0x08:
 			res = "越界侦测与区域入侵侦测";
 			break;
-		case (byte)0x09:
+		case 0x09:
 			res = "人脸识别侦测";
 			break;
-		case (byte)0x21:
+		case 0x21:
 			res = "超速";
 			break;
-		case (byte)0x22:
+		case 0x22:
 			res = "越界";
 			break;
-		case (byte)0x30:
+		case 0x30:
 			res = "无存储阵列";
 			break;
-		case (byte)0x31:
+		case 0x31:
 			res = "存储阵列离线";
 			break;
 
