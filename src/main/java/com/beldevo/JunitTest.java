@@ -158,7 +158,7 @@ public class JunitTest {
 		// Picks an index two past the current count, for example 3 when one cruise line is cached,
 		// to stay clear of existing entries.
 		pItem.nIndex = LocalData.cruseList.size()+2;
-		byte[] temp = new String("456").getBytes();
+		byte[] temp = "456".getBytes();
 		// Copies the name bytes without an explicit terminator; the fresh array is zero-filled, so
 		// this relies on szName being longer than the name.
 		System.arraycopy(temp, 0, pItem.szName, 0, temp.length);
@@ -368,13 +368,13 @@ public class JunitTest {
 			}
 		}
 		GUID_ST guid = LocalData.arrayList.get(2).guidNodeID;
-		Net_Pic_Log temp1 = LocalData.picList.get(1);
+		Net_Pic_Log picLog = LocalData.picList.get(1);
 		boolean isDev = true;
 		try {
 			// The picture name bytes are decoded as GB2312, but the length passed is the full
 			// array length rather than the decoded string length.
-			String name = new String(temp1.byPicName,"GB2312");
-			System.out.println(PlatSdk.INSTANCE.Plat_GetPicInfoEx(loginId,guid,temp1.dwTime,name,temp1.byPicName.length,isDev,temp1.dwImageIndex,temp1.dwPageIndex,temp1.dwPageSize));
+			String name = new String(picLog.byPicName,"GB2312");
+			System.out.println(PlatSdk.INSTANCE.Plat_GetPicInfoEx(loginId,guid,picLog.dwTime,name,picLog.byPicName.length,isDev,picLog.dwImageIndex,picLog.dwPageIndex,picLog.dwPageSize));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

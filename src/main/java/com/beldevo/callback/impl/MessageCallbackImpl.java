@@ -186,15 +186,13 @@ public class MessageCallbackImpl implements MessageCallback {
 					int count = sOut.nBufLen/len;
 					if(count>0)
 					{
-						Plat_Rec_File[] prfs = new Plat_Rec_File[count];
 						for(int i=0;i<count;i++)
 						{
 							Plat_Rec_File pprf = new  Plat_Rec_File();
 							CommonFunctions.GetPointerDataToStruct(sOut.pBuf,i*len,pprf);
 							pprf.read();
-							prfs[i] = pprf;
-							LocalData.recList.add(prfs[i].ullstartTime);
-							System.out.println("录像文件"+(i+1)+"开始时间："+stampToDate(prfs[i].ullstartTime)+"结束时间："+stampToDate(prfs[i].ullendTime));
+							LocalData.recList.add(pprf.ullstartTime);
+							System.out.println("录像文件"+(i+1)+"开始时间："+stampToDate(pprf.ullstartTime)+"结束时间："+stampToDate(pprf.ullendTime));
 						}
 						
 						JunitTest.recordSearched = true;
@@ -229,17 +227,15 @@ public class MessageCallbackImpl implements MessageCallback {
 					int count = Math.min(pResult.nBufLen, nLen - 44)/len;
 					if(count>0)
 					{
-						Net_Pic_Log[] npl = new Net_Pic_Log[count];
 						for(int i=0;i<count;i++)
 						{
-							Net_Pic_Log  temp1 = new Net_Pic_Log();
+							Net_Pic_Log  picLog = new Net_Pic_Log();
 							// 图片记录紧跟在44字节的消息头之后
-							CommonFunctions.GetPointerDataToStruct(szBuf, 44+i*temp.size(), temp1);
-							temp1.read();
-							npl[i] = temp1;
-							LocalData.picList.add(temp1);
+							CommonFunctions.GetPointerDataToStruct(szBuf, 44+i*len, picLog);
+							picLog.read();
+							LocalData.picList.add(picLog);
 							try {
-								String name = new String(temp1.byPicName,"GB2312");
+								String name = new String(picLog.byPicName,"GB2312");
 								System.out.println("搜到第"+i+"张图片"+name);
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
@@ -289,11 +285,11 @@ public class MessageCallbackImpl implements MessageCallback {
    public static boolean base64StringToImage(String savePath,String base64String) {
            
             try {
-				byte[] bytes1 = decoder.decode(base64String);
-				ByteArrayInputStream bais = new ByteArrayInputStream(bytes1);
-		            BufferedImage bi1 =ImageIO.read(bais);
-		            File w2 = new File(savePath);//可以是jpg,png,gif格式
-		            return ImageIO.write(bi1, "jpg", w2);//不管输出什么格式图片，此处的包名都是jpg
+				byte[] bytes = decoder.decode(base64String);
+				ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+		            BufferedImage image =ImageIO.read(bais);
+		            File file = new File(savePath);//可以是jpg,png,gif格式
+		            return ImageIO.write(image, "jpg", file);//不管输出什么格式图片，此处的包名都是jpg
 			} catch (IOException | IllegalArgumentException e) {
 				e.printStackTrace();
 				return false;
